@@ -5,9 +5,9 @@ import java.util.List;
 
 import open4j.data.GwkTuanProduct;
 import open4j.http.Response;
-import open4j.org.json.JSONArray;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Result page of a tuan product query. Either built from a response body or as an empty page

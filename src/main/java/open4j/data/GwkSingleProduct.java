@@ -1,8 +1,8 @@
 package open4j.data;
 
 import open4j.OpenYiqifaException;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 商品实体对象

@@ -6,9 +6,9 @@ import java.util.List;
 import open4j.OpenYiqifaException;
 import open4j.OpenYiqifaResponse;
 import open4j.http.Response;
-import open4j.org.json.JSONArray;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Only nameCn and nameEn are filled from JSON. id, parentId, dcLevel and ipPosition keep their

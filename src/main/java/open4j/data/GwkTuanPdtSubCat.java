@@ -6,9 +6,9 @@ import java.util.List;
 import open4j.OpenYiqifaException;
 import open4j.OpenYiqifaResponse;
 import open4j.http.Response;
-import open4j.org.json.JSONArray;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Reads the same "name" key as GwkTuanPdtCat, but a record here also needs "nickname".

@@ -3,8 +3,8 @@ package open4j.data;
 import java.io.Serializable;
 
 import open4j.OpenYiqifaException;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class MerchantSingleInfo implements Serializable {
 

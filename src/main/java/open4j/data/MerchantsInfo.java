@@ -5,9 +5,9 @@ import java.util.List;
 
 import open4j.OpenYiqifaException;
 import open4j.http.Response;
-import open4j.org.json.JSONArray;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Campaign summary for a merchant. All four keys must be present in each JSON object, or the whole

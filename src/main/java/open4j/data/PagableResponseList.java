@@ -3,8 +3,8 @@ package open4j.data;
 import java.util.ArrayList;
 
 import open4j.http.Response;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /***
  *

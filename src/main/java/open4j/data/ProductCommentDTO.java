@@ -12,9 +12,9 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import open4j.OpenYiqifaException;
-import open4j.org.json.JSONArray;
-import open4j.org.json.JSONException;
-import open4j.org.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 商品点评DTO

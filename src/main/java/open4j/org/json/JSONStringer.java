@@ -2,6 +2,8 @@ package open4j.org.json;
 
 import java.io.StringWriter;
 
+import org.json.JSONWriter;
+
 /**
  * A JSONStringer is a JSONWriter that writes into a string, which toString()
  * returns once the JSON text is complete.
