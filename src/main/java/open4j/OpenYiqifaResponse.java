@@ -3,10 +3,10 @@ package open4j;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Base class of the response types that the API answers with.
@@ -17,7 +17,7 @@ public class OpenYiqifaResponse implements java.io.Serializable {
     /**
      * One parser per pattern string, shared by all subclasses.
      */
-    private static Map<String, SimpleDateFormat> formatMap = new HashMap<String, SimpleDateFormat>();
+    private static Map<String, SimpleDateFormat> formatMap = new ConcurrentHashMap<String, SimpleDateFormat>();
 
     public OpenYiqifaResponse() {
         super();
@@ -25,9 +25,9 @@ public class OpenYiqifaResponse implements java.io.Serializable {
 
     /**
      * Returns null for null, empty or the literal text "null". Text that does not match the
-     * pattern gives the current time.
+     * pattern throws OpenYiqifaException.
      */
-    protected static Date parseDate(String str, String format) {
+    protected static Date parseDate(String str, String format) throws OpenYiqifaException {
         if (str == null || "".equals(str) || "null".equals(str)) {
             return null;
         }
@@ -44,7 +44,7 @@ public class OpenYiqifaResponse implements java.io.Serializable {
                 return sdf.parse(str);
             }
         } catch (ParseException e) {
-            return new Date();
+            throw new OpenYiqifaException(e.getMessage(), e);
         }
     }
 }

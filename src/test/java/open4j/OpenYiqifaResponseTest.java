@@ -3,8 +3,8 @@ package open4j;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
-import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -12,7 +12,7 @@ import org.junit.Test;
 public class OpenYiqifaResponseTest {
 
     @Test
-    public void parseDateReadsEnglishNamesInGmtWhateverTheLocale() {
+    public void parseDateReadsEnglishNamesInGmtWhateverTheLocale() throws Exception {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.CHINA);
         try {
@@ -24,13 +24,16 @@ public class OpenYiqifaResponseTest {
     }
 
     @Test
-    public void parseDateGivesNullForNoTextAndNowForBadText() {
+    public void parseDateGivesNullForNoTextAndThrowsForBadText() throws Exception {
         String pattern = "EEE MMM dd HH:mm:ss z yyyy";
         assertNull(OpenYiqifaResponse.parseDate(null, pattern));
         assertNull(OpenYiqifaResponse.parseDate("", pattern));
         assertNull(OpenYiqifaResponse.parseDate("null", pattern));
-        long before = System.currentTimeMillis();
-        Date bad = OpenYiqifaResponse.parseDate("yesterday", pattern);
-        assertTrue(bad.getTime() >= before && bad.getTime() <= System.currentTimeMillis());
+        try {
+            OpenYiqifaResponse.parseDate("yesterday", pattern);
+            fail("bad text was read as a date");
+        } catch (OpenYiqifaException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("yesterday"));
+        }
     }
 }

@@ -4,11 +4,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 import open4j.OpenYiqifaException;
 import open4j.http.Response;
@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Discount entry built from one JSON object. Every key read in init is required, and the three
- * time fields are parsed from text laid out like Date.toString().
+ * Discount entry built from one JSON object. Every key read in init but productName is required,
+ * and the three time fields are parsed from text laid out like Date.toString().
  */
 public class GwkDiscount implements java.io.Serializable{
 	private static final long serialVersionUID = 3192189933706795456L;
@@ -41,12 +41,12 @@ public class GwkDiscount implements java.io.Serializable{
     /**
      * One parser per pattern string, shared by all instances of this class.
      */
-    private static Map<String, SimpleDateFormat> formatMap = new HashMap<String, SimpleDateFormat>();
+    private static Map<String, SimpleDateFormat> formatMap = new ConcurrentHashMap<String, SimpleDateFormat>();
     /**
      * Returns null for null, empty or the literal text "null", so an absent time stays null
      * instead of failing the whole record.
      */
-    protected static Date parseDate(String str, String format){
+    protected static Date parseDate(String str, String format) throws OpenYiqifaException {
 		if (str != null && !"".equals(str) && !"null".equals(str)) {
 			SimpleDateFormat sdf = formatMap.get(format);
 			if (sdf == null) {
@@ -63,7 +63,7 @@ public class GwkDiscount implements java.io.Serializable{
 					return sdf.parse(str);
 				}
 			} catch (ParseException e) {
-				return new Date();
+				throw new OpenYiqifaException(e.getMessage(), e);
 			}
 		} else {
 			return null;
@@ -90,7 +90,7 @@ public class GwkDiscount implements java.io.Serializable{
 	private void init(JSONObject json) throws OpenYiqifaException {
 		try {
 			id = json.getString("id");
-			name = json.getString("productName");
+			name = json.optString("productName");
 			activityurl = json.getString("activityurl");
 			categoryid = json.getString("categoryid");
 			categroy = json.getString("categroy");

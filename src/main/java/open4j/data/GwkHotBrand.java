@@ -4,11 +4,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 import open4j.OpenYiqifaException;
 import open4j.http.Response;
@@ -208,7 +208,7 @@ import org.json.JSONObject;
 		 * Returns formatted text, not the Date. Gives an empty string when no time is set.
 		 */
 		public String getCreateTime() {
-			return getDateStringByPattern(createTime,"yyyy-MM-dd hh:mm:ss");
+			return getDateStringByPattern(createTime,"yyyy-MM-dd HH:mm:ss");
 		}
 		
 	
@@ -293,8 +293,8 @@ import org.json.JSONObject;
 		 * Returns null for null, empty or "null" text. Parsers are cached per pattern, use the
 		 * English locale, and are locked while parsing.
 		 */
-		private static Map<String, SimpleDateFormat> formatMap = new HashMap<String, SimpleDateFormat>();
-	 	 protected static Date parseDate(String str, String format){
+		private static Map<String, SimpleDateFormat> formatMap = new ConcurrentHashMap<String, SimpleDateFormat>();
+	 	 protected static Date parseDate(String str, String format) throws OpenYiqifaException {
 			if (str != null && !"".equals(str) && !"null".equals(str)) {
 				SimpleDateFormat sdf = formatMap.get(format);
 				if (sdf == null) {
@@ -307,7 +307,7 @@ import org.json.JSONObject;
 						return sdf.parse(str);
 					}
 				} catch (ParseException e) {
-					return new Date();
+					throw new OpenYiqifaException(e.getMessage(), e);
 				}
 			} else {
 				return null;

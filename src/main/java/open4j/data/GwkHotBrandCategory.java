@@ -4,11 +4,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 import open4j.OpenYiqifaException;
 import open4j.http.Response;
@@ -36,12 +36,12 @@ public class GwkHotBrandCategory implements java.io.Serializable{
    
 	private Date createTime;
 
-	private static Map<String, SimpleDateFormat> formatMap = new HashMap<String, SimpleDateFormat>();
+	private static Map<String, SimpleDateFormat> formatMap = new ConcurrentHashMap<String, SimpleDateFormat>();
 	 /**
 	  * Returns null for null, empty or "null" text. Parsers are cached per pattern, use the
 	  * English locale so names like "Jan" parse, and are locked while parsing.
 	  */
-	 protected static Date parseDate(String str, String format){
+	 protected static Date parseDate(String str, String format) throws OpenYiqifaException {
 			if (str != null && !"".equals(str) && !"null".equals(str)) {
 				SimpleDateFormat sdf = formatMap.get(format);
 				if (sdf == null) {
@@ -54,7 +54,7 @@ public class GwkHotBrandCategory implements java.io.Serializable{
 						return sdf.parse(str);
 					}
 				} catch (ParseException e) {
-					return new Date();
+					throw new OpenYiqifaException(e.getMessage(), e);
 				}
 			} else {
 				return null;
@@ -142,7 +142,7 @@ public class GwkHotBrandCategory implements java.io.Serializable{
 	 * Returns formatted text, or an empty string when no time is set.
 	 */
 	public String getCreateTime() {
-		return getDateStringByPattern(createTime,"yyyy-MM-dd hh:mm:ss");
+		return getDateStringByPattern(createTime,"yyyy-MM-dd HH:mm:ss");
 	}
 	
 

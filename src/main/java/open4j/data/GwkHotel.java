@@ -5,11 +5,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 import open4j.OpenYiqifaException;
 import open4j.http.Response;
@@ -326,12 +326,12 @@ public class GwkHotel implements Serializable {
 	 * One formatter per pattern string. It is created on first use and shared by every later
 	 * caller.
 	 */
-	private static Map<String,SimpleDateFormat> formatMap=new HashMap<String, SimpleDateFormat>();
+	private static Map<String,SimpleDateFormat> formatMap=new ConcurrentHashMap<String, SimpleDateFormat>();
 	/**
 	 * Null, an empty string and the literal text "null" all give null. Any other text that does
-	 * not match the pattern gives the current time, not null and not an exception.
+	 * not match the pattern throws OpenYiqifaException.
 	 */
-	protected static Date parseDate(String str,String format) {
+	protected static Date parseDate(String str,String format) throws OpenYiqifaException {
 		if(str==null||"".equals(str)||"null".equals(str))return null;
 		SimpleDateFormat sdf = formatMap.get(format);
 		if(sdf==null){
@@ -351,9 +351,7 @@ public class GwkHotel implements Serializable {
 				date = sdf.parse(str);
 			}
 		} catch (ParseException e) {
-			// A malformed value becomes the time of parsing, so callers cannot tell it from a real
-			// timestamp.
-			date=new Date();
+			throw new OpenYiqifaException(e.getMessage(), e);
 		}
         return date;
     }

@@ -106,7 +106,7 @@ public class GwkPdtMerchant implements Serializable{
 			// NumberFormatException, which is neither wrapped here nor caught by
 			// createGwkPdtMerchant.
 			this.merchantid = "".equals(merchantId) ? 0l : Long.parseLong(merchantId);
-			this.realmname = json.getString("topurl");
+			this.realmname = json.getString("realmname");
 			this.name = json.getString("name");
 			this.unionurl = json.getString("unionurl");
 			this.activeId = json.getString("activeId");

@@ -5,11 +5,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 import open4j.OpenYiqifaException;
 import open4j.http.Response;
@@ -377,14 +377,13 @@ public class GwkTour implements Serializable{
 	 * Holds one formatter per pattern string. It is created on first use and kept for the life of
 	 * the class, and entries are never removed.
 	 */
-	private static Map<String, SimpleDateFormat> formatMap = new HashMap<String, SimpleDateFormat>();
+	private static Map<String, SimpleDateFormat> formatMap = new ConcurrentHashMap<String, SimpleDateFormat>();
 
     /**
      * Null, empty text and the literal text "null" all give null. Text that does not match the
-     * pattern gives the current time instead of an exception, so callers always get a Date for any
-     * other input.
+     * pattern throws OpenYiqifaException.
      */
-    protected static Date parseDate(final String str, final String format) {
+    protected static Date parseDate(final String str, final String format) throws OpenYiqifaException {
         if (str == null || "".equals(str) || "null".equals(str)) {
             return null;
         }
@@ -407,7 +406,7 @@ public class GwkTour implements Serializable{
                 return sdf.parse(str); 
             }
         } catch (final ParseException e) {
-            return new Date();
+            throw new OpenYiqifaException(e.getMessage(), e);
         }
     }
 	

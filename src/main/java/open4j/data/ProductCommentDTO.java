@@ -5,11 +5,11 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.concurrent.ConcurrentHashMap;
 
 import open4j.OpenYiqifaException;
 import org.json.JSONArray;
@@ -62,10 +62,10 @@ public class ProductCommentDTO implements Serializable {
     private int               lessCount;                              // 差评
 
     // 日期格式缓存，按格式字符串复用
-    private static Map<String, SimpleDateFormat> formatMap = new HashMap<String, SimpleDateFormat>();
+    private static Map<String, SimpleDateFormat> formatMap = new ConcurrentHashMap<String, SimpleDateFormat>();
 
-    // 按指定格式解析日期字符串，解析失败时返回当前时间
-    protected static Date parseDate(String str, String format) {
+    // 按指定格式解析日期字符串，解析失败时抛出 OpenYiqifaException
+    protected static Date parseDate(String str, String format) throws OpenYiqifaException {
         // Blank input and the literal text "null" count as absent and give null, not the current
         // time.
         if (str == null || "".equals(str) || "null".equals(str)) {
@@ -88,9 +88,7 @@ public class ProductCommentDTO implements Serializable {
             }
 
         } catch (ParseException e) {
-            // A non-empty string therefore never yields null here. Unparsable text becomes the
-            // moment of the call.
-            return new Date();
+            throw new OpenYiqifaException(e.getMessage(), e);
         }
 
     }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,11 +69,13 @@ public class DataParsingTest {
                 body(record("", "campaignName", "logoPath", "billLinkUrl")).asJSONObject());
         assertEquals("billLinkUrl", single.getBillLinkUrl());
 
-        String pdtMerchant = record("'merchantid':'%s'", "topurl", "name", "unionurl", "activeId", "information");
+        String pdtMerchant = record("'merchantid':'%s'", "realmname", "topurl", "name", "unionurl", "activeId",
+                "information");
         List<GwkPdtMerchant> pdtMerchants = GwkPdtMerchant.createPagablePdtMerchantList(body("{'pdtmerchants':["
                 + String.format(pdtMerchant, "77") + "," + String.format(pdtMerchant, "") + "]}"));
         assertEquals(77, pdtMerchants.get(0).getMerchantid());
         assertEquals("information", pdtMerchants.get(0).getInformation());
+        assertEquals("realmname", pdtMerchants.get(0).getRealmname());
         // An empty merchantid reads as 0.
         assertEquals(0, pdtMerchants.get(1).getMerchantid());
     }
@@ -105,15 +108,21 @@ public class DataParsingTest {
 
     @Test
     public void hotBrandsParse() throws Exception {
+        // Creation times print on a 24-hour clock in the default zone.
+        String afternoon = "'Mon Jan 05 15:30:00 GMT 2015'";
+        String printed = String.format("%tF %<tT", new Date(DATE_MILLIS + 19800000L));
         GwkHotBrand brand = GwkHotBrand.createGwkHotBrandsList(body("[" + record("'id':5,'recommendPriority':2,"
-                + "'category':3,'createTime':" + DATE, "name", "status", "merchantUrl", "remark", "isLogo", "picUrl",
-                "isColor", "linkType") + "]")).get(0);
+                + "'category':3,'createTime':" + afternoon, "name", "status", "merchantUrl", "remark", "isLogo",
+                "picUrl", "isColor", "linkType") + "]")).get(0);
         assertEquals(Long.valueOf(3), brand.getCategory());
         assertEquals("linkType", brand.getLinkType());
-        GwkHotBrandCategory category = GwkHotBrandCategory.createGwkHotBrandCategoryList(body("["
-                + record("'id':6,'recommendPriority':1,'createTime':'null'", "name", "status", "remark") + "]")).get(0);
-        assertEquals(Long.valueOf(6), category.getId());
-        assertEquals("", category.getCreateTime());
+        assertEquals(printed, brand.getCreateTime());
+        String category = record("'id':6,'recommendPriority':1,'createTime':%s", "name", "status", "remark");
+        List<GwkHotBrandCategory> categories = GwkHotBrandCategory.createGwkHotBrandCategoryList(body("["
+                + String.format(category, afternoon) + "," + String.format(category, "'null'") + "]"));
+        assertEquals(Long.valueOf(6), categories.get(0).getId());
+        assertEquals(printed, categories.get(0).getCreateTime());
+        assertEquals("", categories.get(1).getCreateTime());
     }
 
     @Test
