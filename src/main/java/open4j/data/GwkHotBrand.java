@@ -234,8 +234,7 @@ import org.json.JSONObject;
 				return "";
 			}
 			SimpleDateFormat sf = new SimpleDateFormat(pattern);
-			String str = sf.format(date);
-			return str;
+			return sf.format(date);
 		}
 		
 

@@ -158,8 +158,7 @@ public class GwkHotBrandCategory implements java.io.Serializable{
 			return "";
 		}
 		SimpleDateFormat sf = new SimpleDateFormat(pattern);
-		String str = sf.format(date);
-		return str;
+		return sf.format(date);
 	}
 	
 	/**

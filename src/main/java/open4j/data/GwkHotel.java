@@ -343,22 +343,19 @@ public class GwkHotel implements Serializable {
 			sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 			formatMap.put(format, sdf);
 		}
-		Date date;
 		try {
 			// SimpleDateFormat keeps parse state inside the instance, so the shared formatter is
 			// used by one thread at a time.
 			synchronized (sdf) {
-				date = sdf.parse(str);
+				return sdf.parse(str);
 			}
 		} catch (ParseException e) {
 			throw new OpenYiqifaException(e.getMessage(), e);
 		}
-        return date;
     }
 	
 	public GwkHotel(Response res) throws OpenYiqifaException {
-		JSONObject json = res.asJSONObject();
-		init(json);
+		init(res.asJSONObject());
 	}
 
 	public GwkHotel(JSONObject json) throws OpenYiqifaException {

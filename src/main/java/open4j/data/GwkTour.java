@@ -413,8 +413,7 @@ public class GwkTour implements Serializable{
 	public GwkTour(Response res) throws OpenYiqifaException {
         super();
         // The response body must be a single JSON object.
-        final JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public GwkTour(JSONObject json) throws OpenYiqifaException {

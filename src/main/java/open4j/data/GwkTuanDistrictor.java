@@ -60,8 +60,7 @@ public class GwkTuanDistrictor  extends OpenYiqifaResponse{
 
 	public GwkTuanDistrictor(Response res) throws OpenYiqifaException {
         super();
-        final JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public GwkTuanDistrictor(JSONObject json) throws OpenYiqifaException {

@@ -22,8 +22,7 @@ public class GwkTuanPdtCat  extends OpenYiqifaResponse{
 
 	public GwkTuanPdtCat(Response res) throws OpenYiqifaException {
         super();
-        final JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public GwkTuanPdtCat(JSONObject json) throws OpenYiqifaException {

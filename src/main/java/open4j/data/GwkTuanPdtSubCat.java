@@ -31,8 +31,7 @@ public class GwkTuanPdtSubCat  extends OpenYiqifaResponse{
 
 	public GwkTuanPdtSubCat(Response res) throws OpenYiqifaException {
         super();
-        final JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public GwkTuanPdtSubCat(JSONObject json) throws OpenYiqifaException {

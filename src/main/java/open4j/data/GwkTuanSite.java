@@ -56,8 +56,7 @@ public class GwkTuanSite {
 	
 	public GwkTuanSite(Response res) throws OpenYiqifaException {
         super();
-        final JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public GwkTuanSite(JSONObject json) throws OpenYiqifaException {

@@ -69,8 +69,7 @@ public class GwkTuanWebSite extends OpenYiqifaResponse {
      */
     public GwkTuanWebSite(Response res) throws OpenYiqifaException {
         super();
-        JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public GwkTuanWebSite(JSONObject json) throws OpenYiqifaException {

@@ -25,8 +25,7 @@ public class Merchant {
     private long id;
 
     public Merchant(Response res) throws OpenYiqifaException {
-        JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public Merchant(JSONObject json) throws OpenYiqifaException {

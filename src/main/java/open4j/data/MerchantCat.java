@@ -18,8 +18,7 @@ public class MerchantCat {
     private String category; // 分类
 
     public MerchantCat(Response res) throws OpenYiqifaException {
-        JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public MerchantCat(JSONObject json) throws OpenYiqifaException {

@@ -80,8 +80,7 @@ public class MerchantsInfo {
      */
     public MerchantsInfo(Response res) throws OpenYiqifaException {
         super();
-        JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public MerchantsInfo(JSONObject json) throws OpenYiqifaException {

@@ -52,8 +52,7 @@ public class Status extends OpenYiqifaResponse {
      * The whole body must be one JSON object. For arrays use constructStatuses.
      */
     public Status(Response res) throws OpenYiqifaException {
-        JSONObject json = res.asJSONObject();
-        init(json);
+        init(res.asJSONObject());
     }
 
     public Status(JSONObject json) throws OpenYiqifaException {
@@ -341,8 +340,7 @@ public class Status extends OpenYiqifaResponse {
             int size = jsonArray.length();
             List<Status> statuses = new ArrayList<Status>(size);
             for (int i = 0; i < size; i++) {
-                Status status = new Status(jsonArray.getJSONObject(i));
-                statuses.add(status);
+                statuses.add(new Status(jsonArray.getJSONObject(i)));
             }
             return statuses;
         } catch (JSONException jsone) {
