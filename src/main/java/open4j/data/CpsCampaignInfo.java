@@ -151,12 +151,12 @@ public class CpsCampaignInfo {
             JSONObject json = res.asJSONObject();
             JSONArray list = json.getJSONArray("cpscampaigninfo");
             int size = list.length();
-            PagableResponseList<CpsCampaignInfo> merchants = new PagableResponseList<CpsCampaignInfo>(size,json,res);
+            PagableResponseList<CpsCampaignInfo> campaigns = new PagableResponseList<CpsCampaignInfo>(size,json,res);
             // A single bad element fails the whole page, and no partial list is returned.
             for (int i=0;i<size;i++){
-                merchants.add(new CpsCampaignInfo(list.getJSONObject(i)));
+                campaigns.add(new CpsCampaignInfo(list.getJSONObject(i)));
             }
-            return merchants;
+            return campaigns;
         }catch (JSONException jsone){
             throw new OpenYiqifaException(jsone);
         }catch (OpenYiqifaException te){
@@ -170,12 +170,12 @@ public class CpsCampaignInfo {
     public static List<CpsCampaignInfo> createCpsCampaignInfoList(JSONArray array) throws OpenYiqifaException{
 
         try {
-            List<CpsCampaignInfo> merchants = new ArrayList<CpsCampaignInfo>();
+            List<CpsCampaignInfo> campaigns = new ArrayList<CpsCampaignInfo>();
             for (int i=0;i<array.length();i++){
 
-                merchants.add(new CpsCampaignInfo(array.getJSONObject(i)));
+                campaigns.add(new CpsCampaignInfo(array.getJSONObject(i)));
             }
-            return merchants;
+            return campaigns;
         }catch (JSONException jsone){
             throw  new OpenYiqifaException(jsone);
 
@@ -188,11 +188,11 @@ public class CpsCampaignInfo {
     public static List<CpsCampaignInfo> createCpsCampaignInfoList(Response res) throws OpenYiqifaException{
         try {
             JSONArray list = res.asJSONArray();
-            List<CpsCampaignInfo> merchants = new ArrayList<CpsCampaignInfo>();
+            List<CpsCampaignInfo> campaigns = new ArrayList<CpsCampaignInfo>();
             for (int i=0;i<list.length();i++){
-                merchants.add(new CpsCampaignInfo(list.getJSONObject(i)));
+                campaigns.add(new CpsCampaignInfo(list.getJSONObject(i)));
             }
-            return merchants;
+            return campaigns;
         }catch (JSONException jsone){
             throw new OpenYiqifaException(jsone);
         }

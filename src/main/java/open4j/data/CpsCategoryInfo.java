@@ -73,11 +73,11 @@ public class CpsCategoryInfo {
             JSONObject json = res.asJSONObject();
             JSONArray list = json.getJSONArray("cpscategoryinfo");
             int size = list.length();
-            PagableResponseList<CpsCategoryInfo> merchants = new PagableResponseList<CpsCategoryInfo>(size,json,res);
+            PagableResponseList<CpsCategoryInfo> categorys = new PagableResponseList<CpsCategoryInfo>(size,json,res);
             for (int i=0;i<size;i++){
-                merchants.add(new CpsCategoryInfo(list.getJSONObject(i)));
+                categorys.add(new CpsCategoryInfo(list.getJSONObject(i)));
             }
-            return merchants;
+            return categorys;
         }catch (JSONException jsone){
             throw new OpenYiqifaException(jsone);
         }catch (OpenYiqifaException te){
@@ -91,12 +91,12 @@ public class CpsCategoryInfo {
     public static List<CpsCategoryInfo> createCpsCategoryInfoList(JSONArray array) throws OpenYiqifaException{
 
         try {
-            List<CpsCategoryInfo> merchants = new ArrayList<CpsCategoryInfo>();
+            List<CpsCategoryInfo> categorys = new ArrayList<CpsCategoryInfo>();
             for (int i=0;i<array.length();i++){
 
-                merchants.add(new CpsCategoryInfo(array.getJSONObject(i)));
+                categorys.add(new CpsCategoryInfo(array.getJSONObject(i)));
             }
-            return merchants;
+            return categorys;
         }catch (JSONException jsone){
             throw  new OpenYiqifaException(jsone);
 
@@ -109,11 +109,11 @@ public class CpsCategoryInfo {
     public static List<CpsCategoryInfo> createCpsCategoryList(Response res) throws OpenYiqifaException{
         try {
             JSONArray list = res.asJSONArray();
-            List<CpsCategoryInfo> merchants = new ArrayList<CpsCategoryInfo>();
+            List<CpsCategoryInfo> categorys = new ArrayList<CpsCategoryInfo>();
             for (int i=0;i<list.length();i++){
-                merchants.add(new CpsCategoryInfo(list.getJSONObject(i)));
+                categorys.add(new CpsCategoryInfo(list.getJSONObject(i)));
             }
-            return merchants;
+            return categorys;
         }catch (JSONException jsone){
             throw new OpenYiqifaException(jsone);
         }

@@ -121,11 +121,11 @@ public class GwkDiscount implements java.io.Serializable{
 			JSONObject json = res.asJSONObject();
 			JSONArray list = json.getJSONArray("gwkdiscounts");
 			int size = list.length();
-			PagableResponseList<GwkDiscount> products = new PagableResponseList<GwkDiscount>(size, json,res);
+			PagableResponseList<GwkDiscount> discounts = new PagableResponseList<GwkDiscount>(size, json,res);
 			for(int i = 0;i < size;i++){
-				products.add(new GwkDiscount(list.getJSONObject(i)));
+				discounts.add(new GwkDiscount(list.getJSONObject(i)));
 			}
-			return products;
+			return discounts;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -136,11 +136,11 @@ public class GwkDiscount implements java.io.Serializable{
 	 */
 	public static List<GwkDiscount> createProductList(JSONArray array) throws OpenYiqifaException {
 		try {
-			List<GwkDiscount> products = new ArrayList<GwkDiscount>();
+			List<GwkDiscount> discounts = new ArrayList<GwkDiscount>();
 			for(int i = 0; i < array.length();i++){
-				products.add(new GwkDiscount(array.getJSONObject(i)));
+				discounts.add(new GwkDiscount(array.getJSONObject(i)));
 			}
-			return products;
+			return discounts;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -152,11 +152,11 @@ public class GwkDiscount implements java.io.Serializable{
 	public static List<GwkDiscount> createProductList(Response res) throws OpenYiqifaException {
 		try {
 			JSONArray list = res.asJSONArray();
-			List<GwkDiscount> products = new ArrayList<GwkDiscount>();
+			List<GwkDiscount> discounts = new ArrayList<GwkDiscount>();
 			for(int i = 0;i < list.length();i++){
-				products.add(new GwkDiscount(list.getJSONObject(i)));
+				discounts.add(new GwkDiscount(list.getJSONObject(i)));
 			}
-			return products;
+			return discounts;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -290,11 +290,11 @@ public class GwkDiscount implements java.io.Serializable{
 			JSONObject json = res.asJSONObject();
 			JSONArray list = json.getJSONArray("limitActivitys");
 			int size = list.length();
-			PagableResponseList<GwkDiscount> products = new PagableResponseList<GwkDiscount>(size, json,res);
+			PagableResponseList<GwkDiscount> discounts = new PagableResponseList<GwkDiscount>(size, json,res);
 			for(int i = 0;i < size;i++){
-				products.add(new GwkDiscount(list.getJSONObject(i)));
+				discounts.add(new GwkDiscount(list.getJSONObject(i)));
 			}
-			return products;
+			return discounts;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -306,12 +306,12 @@ public class GwkDiscount implements java.io.Serializable{
 	 */
 	public static List<GwkDiscount> createGwkDiscountList(JSONArray array) throws OpenYiqifaException {
 		try {
-			List<GwkDiscount> products = new ArrayList<GwkDiscount>();
+			List<GwkDiscount> discounts = new ArrayList<GwkDiscount>();
 			for(int i = 0; i < array.length();i++){
 				
-				products.add(new GwkDiscount(array.getJSONObject(i)));
+				discounts.add(new GwkDiscount(array.getJSONObject(i)));
 			}
-			return products;
+			return discounts;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}

@@ -240,11 +240,11 @@ import org.json.JSONObject;
 
 		public static List<GwkHotBrand> createGwkHotBrandsList(JSONArray array) throws OpenYiqifaException {
 			try {
-				List<GwkHotBrand> categorys = new ArrayList<GwkHotBrand>();
+				List<GwkHotBrand> brands = new ArrayList<GwkHotBrand>();
 				for(int i = 0; i < array.length();i++){
-					categorys.add(new GwkHotBrand(array.getJSONObject(i)));
+					brands.add(new GwkHotBrand(array.getJSONObject(i)));
 				}
-				return categorys;
+				return brands;
 			} catch (JSONException jsone) {
 				throw new OpenYiqifaException(jsone);
 			}
@@ -256,11 +256,11 @@ import org.json.JSONObject;
 			try {
 				JSONArray list = res.asJSONArray();
 				int size = list.length();
-				List<GwkHotBrand> directMessages = new ArrayList<GwkHotBrand>(size);
+				List<GwkHotBrand> brands = new ArrayList<GwkHotBrand>(size);
 				for (int i = 0; i < size; i++) {
-					directMessages.add(new GwkHotBrand(list.getJSONObject(i)));
+					brands.add(new GwkHotBrand(list.getJSONObject(i)));
 				}
-				return directMessages;
+				return brands;
 			} catch (JSONException jsone) {
 				throw new OpenYiqifaException(jsone);
 			}

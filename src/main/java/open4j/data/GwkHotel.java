@@ -413,11 +413,11 @@ public class GwkHotel implements Serializable {
 			JSONObject json = res.asJSONObject();
 			JSONArray list = json.getJSONArray("gwkhotels");
 			int size = list.length();
-			PagableResponseList<GwkHotel> products = new PagableResponseList<GwkHotel>(size, json, res);
+			PagableResponseList<GwkHotel> hotels = new PagableResponseList<GwkHotel>(size, json, res);
 			for (int i = 0; i < size; i++) {
-				products.add(new GwkHotel(list.getJSONObject(i)));
+				hotels.add(new GwkHotel(list.getJSONObject(i)));
 			}
-			return products;
+			return hotels;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		} catch (OpenYiqifaException te) {
@@ -427,11 +427,11 @@ public class GwkHotel implements Serializable {
 	
 	public static List<GwkHotel> createProductList(JSONArray array) throws OpenYiqifaException {
 		try {
-			List<GwkHotel> products = new ArrayList<GwkHotel>();
+			List<GwkHotel> hotels = new ArrayList<GwkHotel>();
 			for (int i = 0; i < array.length(); i++) {
-				products.add(new GwkHotel(array.getJSONObject(i)));
+				hotels.add(new GwkHotel(array.getJSONObject(i)));
 			}
-			return products;
+			return hotels;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -443,11 +443,11 @@ public class GwkHotel implements Serializable {
 	public static List<GwkHotel> createProductList(Response res) throws OpenYiqifaException {
 		try {
 			JSONArray list = res.asJSONArray();
-			List<GwkHotel> products = new ArrayList<GwkHotel>();
+			List<GwkHotel> hotels = new ArrayList<GwkHotel>();
 			for (int i = 0; i < list.length(); i++) {
-				products.add(new GwkHotel(list.getJSONObject(i)));
+				hotels.add(new GwkHotel(list.getJSONObject(i)));
 			}
-			return products;
+			return hotels;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}

@@ -86,13 +86,13 @@ public class GwkPdtMerchant implements Serializable{
 	 * the failure.
 	 */
 	public static GwkPdtMerchant createGwkPdtMerchant(JSONObject json){
-		GwkPdtMerchant pdt = new GwkPdtMerchant();
+		GwkPdtMerchant merchant = new GwkPdtMerchant();
 		try {
-			pdt = new GwkPdtMerchant(json);
+			merchant = new GwkPdtMerchant(json);
 		} catch (OpenYiqifaException e) {
 			e.printStackTrace();
 		}
-		return pdt;
+		return merchant;
 	}
 	
 	public GwkPdtMerchant(JSONObject json) throws OpenYiqifaException {

@@ -480,11 +480,11 @@ public class GwkTour implements Serializable{
 			JSONObject json = res.asJSONObject();
 			JSONArray list = json.getJSONArray("gwktours");
 			int size = list.length();
-			PagableResponseList<GwkTour> products = new PagableResponseList<GwkTour>(size, json, res);
+			PagableResponseList<GwkTour> tours = new PagableResponseList<GwkTour>(size, json, res);
 	        for (int i = 0; i < size; i++) {
-	        	products.add(new GwkTour(list.getJSONObject(i)));
+	        	tours.add(new GwkTour(list.getJSONObject(i)));
 	        }
-	        return products;
+	        return tours;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		} catch (OpenYiqifaException te) {
@@ -502,11 +502,11 @@ public class GwkTour implements Serializable{
 		// Behaves the same as createGwkTourList: an empty array gives an empty list, and one bad
 		// element aborts the whole list.
 		try {
-			List<GwkTour> products = new ArrayList<GwkTour>();
+			List<GwkTour> tours = new ArrayList<GwkTour>();
 			for (int i = 0; i < array.length(); i++) {
-				products.add(new GwkTour(array.getJSONObject(i)));
+				tours.add(new GwkTour(array.getJSONObject(i)));
 			}
-			return products;
+			return tours;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -523,11 +523,11 @@ public class GwkTour implements Serializable{
 			// Here the body must be a top-level JSON array, not the object with a "gwktours" key
 			// that createPagableProductList reads.
 			JSONArray list = res.asJSONArray();
-			List<GwkTour> products = new ArrayList<GwkTour>();
+			List<GwkTour> tours = new ArrayList<GwkTour>();
 			for (int i = 0; i < list.length(); i++) {
-				products.add(new GwkTour(list.getJSONObject(i)));
+				tours.add(new GwkTour(list.getJSONObject(i)));
 			}
-			return products;
+			return tours;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}

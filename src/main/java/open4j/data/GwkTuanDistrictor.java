@@ -86,11 +86,11 @@ public class GwkTuanDistrictor  extends OpenYiqifaResponse{
 			// element failures pass through unwrapped.
 			JSONArray list = json.getJSONArray("citys");
 			int size = list.length();
-			PagableResponseList<GwkTuanDistrictor> categorys = new PagableResponseList<GwkTuanDistrictor>(size, json, res);
+			PagableResponseList<GwkTuanDistrictor> districtors = new PagableResponseList<GwkTuanDistrictor>(size, json, res);
 	        for (int i = 0; i < size; i++) {
-	        	categorys.add(new GwkTuanDistrictor(list.getJSONObject(i)));
+	        	districtors.add(new GwkTuanDistrictor(list.getJSONObject(i)));
 	        }
-	        return categorys;
+	        return districtors;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		} catch (OpenYiqifaException te) {
@@ -106,11 +106,11 @@ public class GwkTuanDistrictor  extends OpenYiqifaResponse{
 	 */
 	public static List<GwkTuanDistrictor> createTuanDistrictorList(JSONArray array) throws OpenYiqifaException {
 		try {
-			List<GwkTuanDistrictor> categorys = new ArrayList<GwkTuanDistrictor>();
+			List<GwkTuanDistrictor> districtors = new ArrayList<GwkTuanDistrictor>();
 			for (int i = 0; i < array.length(); i++) {
-				categorys.add(new GwkTuanDistrictor(array.getJSONObject(i)));
+				districtors.add(new GwkTuanDistrictor(array.getJSONObject(i)));
 			}
-			return categorys;
+			return districtors;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -127,11 +127,11 @@ public class GwkTuanDistrictor  extends OpenYiqifaResponse{
 			// The body must be a top-level JSON array here, not the object read by
 			// createPagableTuanDistrictorList. An empty array gives an empty list.
 			JSONArray list = res.asJSONArray();
-			List<GwkTuanDistrictor> categorys = new ArrayList<GwkTuanDistrictor>();
+			List<GwkTuanDistrictor> districtors = new ArrayList<GwkTuanDistrictor>();
 			for (int i = 0; i < list.length(); i++) {
-				categorys.add(new GwkTuanDistrictor(list.getJSONObject(i)));
+				districtors.add(new GwkTuanDistrictor(list.getJSONObject(i)));
 			}
-			return categorys;
+			return districtors;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}

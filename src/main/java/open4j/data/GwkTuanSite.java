@@ -81,11 +81,11 @@ public class GwkTuanSite {
 			// PagableResponseList together with the JSON and the response.
 			JSONArray list = json.getJSONArray("tuansites");
 			int size = list.length();
-			PagableResponseList<GwkTuanSite> categorys = new PagableResponseList<GwkTuanSite>(size, json, res);
+			PagableResponseList<GwkTuanSite> sites = new PagableResponseList<GwkTuanSite>(size, json, res);
 	        for (int i = 0; i < size; i++) {
-	        	categorys.add(new GwkTuanSite(list.getJSONObject(i)));
+	        	sites.add(new GwkTuanSite(list.getJSONObject(i)));
 	        }
-	        return categorys;
+	        return sites;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		} catch (OpenYiqifaException te) {
@@ -101,11 +101,11 @@ public class GwkTuanSite {
 	 */
 	public static List<GwkTuanSite> createCategoryList(JSONArray array) throws OpenYiqifaException {
 		try {
-			List<GwkTuanSite> categorys = new ArrayList<GwkTuanSite>();
+			List<GwkTuanSite> sites = new ArrayList<GwkTuanSite>();
 			for (int i = 0; i < array.length(); i++) {
-				categorys.add(new GwkTuanSite(array.getJSONObject(i)));
+				sites.add(new GwkTuanSite(array.getJSONObject(i)));
 			}
-			return categorys;
+			return sites;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}
@@ -122,11 +122,11 @@ public class GwkTuanSite {
 			// The body must be a top-level JSON array, not the object with a "tuansites" key. One
 			// bad element aborts the whole list.
 			JSONArray list = res.asJSONArray();
-			List<GwkTuanSite> categorys = new ArrayList<GwkTuanSite>();
+			List<GwkTuanSite> sites = new ArrayList<GwkTuanSite>();
 			for (int i = 0; i < list.length(); i++) {
-				categorys.add(new GwkTuanSite(list.getJSONObject(i)));
+				sites.add(new GwkTuanSite(list.getJSONObject(i)));
 			}
-			return categorys;
+			return sites;
 		} catch (JSONException jsone) {
 			throw new OpenYiqifaException(jsone);
 		}

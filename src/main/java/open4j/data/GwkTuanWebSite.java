@@ -102,11 +102,11 @@ public class GwkTuanWebSite extends OpenYiqifaResponse {
             int size = list.length();
             // Presized to the array length, so adding every element never grows the backing array.
             // An empty array gives an empty list that still carries the cursors.
-            PagableResponseList<GwkTuanWebSite> categorys = new PagableResponseList<GwkTuanWebSite>(size, json, res);
+            PagableResponseList<GwkTuanWebSite> webSites = new PagableResponseList<GwkTuanWebSite>(size, json, res);
             for (int i = 0; i < size; i++) {
-                categorys.add(new GwkTuanWebSite(list.getJSONObject(i)));
+                webSites.add(new GwkTuanWebSite(list.getJSONObject(i)));
             }
-            return categorys;
+            return webSites;
         } catch (JSONException jsone) {
             throw new OpenYiqifaException(jsone);
         } catch (OpenYiqifaException te) {
@@ -120,11 +120,11 @@ public class GwkTuanWebSite extends OpenYiqifaResponse {
      */
     public static List<GwkTuanWebSite> createTuanWebSiteList(JSONArray array) throws OpenYiqifaException {
         try {
-            List<GwkTuanWebSite> categorys = new ArrayList<GwkTuanWebSite>();
+            List<GwkTuanWebSite> webSites = new ArrayList<GwkTuanWebSite>();
             for (int i = 0; i < array.length(); i++) {
-                categorys.add(new GwkTuanWebSite(array.getJSONObject(i)));
+                webSites.add(new GwkTuanWebSite(array.getJSONObject(i)));
             }
-            return categorys;
+            return webSites;
         } catch (JSONException jsone) {
             throw new OpenYiqifaException(jsone);
         }
@@ -137,11 +137,11 @@ public class GwkTuanWebSite extends OpenYiqifaResponse {
     public static List<GwkTuanWebSite> createTuanWebSiteList(Response res) throws OpenYiqifaException {
         try {
             JSONArray list = res.asJSONArray();
-            List<GwkTuanWebSite> categorys = new ArrayList<GwkTuanWebSite>();
+            List<GwkTuanWebSite> webSites = new ArrayList<GwkTuanWebSite>();
             for (int i = 0; i < list.length(); i++) {
-                categorys.add(new GwkTuanWebSite(list.getJSONObject(i)));
+                webSites.add(new GwkTuanWebSite(list.getJSONObject(i)));
             }
-            return categorys;
+            return webSites;
         } catch (JSONException jsone) {
             throw new OpenYiqifaException(jsone);
         }

@@ -45,14 +45,14 @@ public class MerchantSingleInfo implements Serializable {
      * all fields null instead of an exception.
      */
     public static MerchantSingleInfo createMerchantSingleInfo(JSONObject json) throws OpenYiqifaException{
-        MerchantSingleInfo pdt = new MerchantSingleInfo();
+        MerchantSingleInfo info = new MerchantSingleInfo();
         try {
-            pdt = new MerchantSingleInfo(json);
+            info = new MerchantSingleInfo(json);
         } catch (OpenYiqifaException e) {
             e.printStackTrace();
         }
         
-        return pdt;
+        return info;
     }
 
     /**

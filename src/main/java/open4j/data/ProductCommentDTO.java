@@ -348,11 +348,11 @@ public class ProductCommentDTO implements Serializable {
         // An empty array gives an empty list. Any element that is not an object, or that misses a
         // key, aborts the whole list.
         try {
-            List<ProductCommentDTO> products = new ArrayList<ProductCommentDTO>();
+            List<ProductCommentDTO> comments = new ArrayList<ProductCommentDTO>();
             for (int i = 0; i < array.length(); i++) {
-                products.add(new ProductCommentDTO(array.getJSONObject(i)));
+                comments.add(new ProductCommentDTO(array.getJSONObject(i)));
             }
-            return products;
+            return comments;
         } catch (JSONException jsone) {
             throw new OpenYiqifaException(jsone);
         }
