@@ -99,8 +99,8 @@ public class TuanQueryResult extends OpenYiqifaResponse {
 
 		TuanQueryResult that = (TuanQueryResult) o;
 
-		if (Double.compare(that.minprice, minprice) != 0) return false;
-		if (Double.compare(that.maxprice, maxprice) != 0) return false;
+		if (minprice != that.minprice) return false;
+		if (maxprice != that.maxprice) return false;
 		if (page != that.page) return false;
 		if (prepage != that.prepage) return false;
 		if (nextpage != that.nextpage) return false;

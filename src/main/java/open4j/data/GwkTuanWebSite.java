@@ -48,10 +48,9 @@ public class GwkTuanWebSite extends OpenYiqifaResponse {
     private Long cid;// 商家分类Id
 
     /**
-     * Starts at 0, the same value as STATUS_UNAUDITED, so a freshly parsed entry reads as
-     * unaudited.
+     * Starts at STATUS_UNAUDITED, so a freshly parsed entry reads as unaudited.
      */
-    private int status = 0;
+    private int status = STATUS_UNAUDITED;
     private int flag; // 0：all转码， 1：priceGap
     private int codeFlag; // 0：未转码， 1：已转码
 
