@@ -46,10 +46,10 @@ public class GwkTuanSite {
 	}
 
 	/**
-	 * The first argument is stored in siteId, not id, so id stays 0.
+	 * Sets siteId, earnerId and siteName; id stays 0.
 	 */
-	public GwkTuanSite(long id, long earnerId, String siteName) {
-		this.siteId = id;
+	public GwkTuanSite(long siteId, long earnerId, String siteName) {
+		this.siteId = siteId;
 		this.earnerId = earnerId;
 		this.siteName = siteName;
 	}
